@@ -80,7 +80,7 @@ public class FontListActivity extends BaseFragment {
                         // The request code is fixed and FLAG_CANCEL_CURRENT drops any earlier
                         // pending relaunch, so repeated picks leave at most one scheduled start.
                         PendingIntent mPendingIntent = PendingIntent.getActivity(ApplicationLoader.applicationContext, mPendingIntentId, mStartActivity,
-                                PendingIntent.FLAG_CANCEL_CURRENT);
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         AlarmManager mgr = (AlarmManager)ApplicationLoader.applicationContext.getSystemService(Context.ALARM_SERVICE);
                         // The alarm is held by the system, not by this process. It still fires 100
                         // ms later, after System.exit(0) below has ended the app, and starts a

@@ -1,0 +1,18 @@
+package org.telegram.messenger;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.telegram.ui.ActionBar.Theme;
+
+public class ApplicationLoader extends Application {
+
+    public static volatile Context applicationContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applicationContext = this;
+        Theme.loadFont();
+    }
+}
