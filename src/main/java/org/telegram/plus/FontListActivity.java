@@ -72,7 +72,7 @@ public class FontListActivity extends BaseFragment {
                 listAdapter.notifyDataSetChanged();
 
                 // Restart the app so the new font is applied everywhere
-                new Handler().postAtTime(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent mStartActivity = new Intent(ApplicationLoader.applicationContext, LaunchActivity.class);
@@ -97,7 +97,7 @@ public class FontListActivity extends BaseFragment {
         mAdView = new AdView(context);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        frameLayout.addView(mAdView, LayoutHelper.createLinear(AdView.LayoutParams.WRAP_CONTENT, AdView.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 0, 0, 0));
+        frameLayout.addView(mAdView, LayoutHelper.createFrame(AdView.LayoutParams.WRAP_CONTENT, AdView.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -134,7 +134,7 @@ public class FontListActivity extends BaseFragment {
 
         @Override
         public boolean isEnabled(RecyclerView.ViewHolder holder) {
-            return false;
+            return true;
         }
 
         @Override

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.security.Permission;
@@ -117,6 +119,7 @@ public class AppTest {
     public void fontPickMovesCheck() {
         tap("Fonts");
         assertEquals(Arrays.asList("Default *", "Afsaneh", "Choco Cooky"), texts(top().fragmentView));
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) ((ViewGroup) top().fragmentView).getChildAt(1).getLayoutParams()).gravity);
         tap("Afsaneh");
         assertEquals(Arrays.asList("Default", "Afsaneh *", "Choco Cooky"), texts(top().fragmentView));
         tap("Choco Cooky");

@@ -36,14 +36,14 @@ public class RecyclerListView extends RecyclerView {
         emptyView = view;
     }
 
-    /** Each row passes a tap on with its position; the empty view stands in for a list without rows. */
+    /** Each enabled row passes a tap on with its position; the empty view stands in for a list without rows. */
     @Override
     protected void rebuild() {
         super.rebuild();
         for (int i = 0; i < rows.getChildCount(); i++) {
             int position = i;
             rows.getChildAt(i).setOnClickListener(v -> {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && ((SelectionAdapter) adapter).isEnabled((ViewHolder) v.getTag())) {
                     onItemClickListener.onItemClick(v, position);
                 }
             });

@@ -36,6 +36,7 @@ public class RecyclerView extends ScrollView {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             adapter.onBindViewHolder(holder, i);
+            holder.itemView.setTag(holder);
             rows.addView(holder.itemView);
         }
     }
