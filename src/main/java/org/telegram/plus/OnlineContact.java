@@ -52,10 +52,10 @@ public class OnlineContact extends BaseFragment {
                 } else if (id == refresh_button) {
                     // Spins the refresh icon once over 300 ms as feedback. The data reload is the
                     // notifyDataSetChanged call below.
-                    RotateAnimation runnable = new RotateAnimation(0, 360);
-                    runnable.setDuration(300);
-                    refreshItem.getImageView().setAnimation(runnable);
-                    runnable.start();
+                    RotateAnimation animation = new RotateAnimation(0, 360);
+                    animation.setDuration(300);
+                    refreshItem.getImageView().setAnimation(animation);
+                    animation.start();
                     // The adapter overrides this to rebuild dialogsArray before notifying.
                     listViewAdapter.notifyDataSetChanged();
                 }
