@@ -56,7 +56,7 @@ public class OnlineContact extends BaseFragment {
                     animation.setDuration(300);
                     refreshItem.getImageView().setAnimation(animation);
                     animation.start();
-                    // The adapter overrides this to rebuild dialogsArray before notifying.
+                    // The adapter overrides this to rebuild usersArray before notifying.
                     listViewAdapter.notifyDataSetChanged();
                 }
             }
@@ -105,7 +105,7 @@ public class OnlineContact extends BaseFragment {
      */
     public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
 
-        private ArrayList<TLRPC.User> dialogsArray = new ArrayList<>();
+        private ArrayList<TLRPC.User> usersArray = new ArrayList<>();
         private Context mContext;
 
         public OnlineContactAdapter(Context context) {
@@ -118,7 +118,7 @@ public class OnlineContact extends BaseFragment {
             // The order is clear, then refill, then notify, so the count RecyclerView reads
             // already matches the rebuilt list. Without the clear, every refresh would append the
             // same users again.
-            dialogsArray.clear();
+            usersArray.clear();
             getUserArray();
             super.notifyDataSetChanged();
         }
@@ -135,7 +135,7 @@ public class OnlineContact extends BaseFragment {
                 if (user == null || (user.id != UserConfig.getInstance(currentAccount).getCurrentUser().id && (user.status == null || user.status.expires <= ConnectionsManager.getInstance(currentAccount).getCurrentTime()) && !MessagesController.getInstance(currentAccount).onlinePrivacy.containsKey(user.id))) {
                     continue;
                 }
-                dialogsArray.add(user);
+                usersArray.add(user);
             }
         }
 
@@ -146,14 +146,14 @@ public class OnlineContact extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return dialogsArray != null ? dialogsArray.size() : 0;
+            return usersArray != null ? usersArray.size() : 0;
         }
 
         public TLRPC.User getItem(int i) {
-            if (i < 0 || i >= dialogsArray.size()) {
+            if (i < 0 || i >= usersArray.size()) {
                 return null;
             }
-            return dialogsArray.get(i);
+            return usersArray.get(i);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class OnlineContact extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             // Looks the user up again by id, so the cell gets the cached object as it is now, not
             // the one captured when the list was built.
-            TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(dialogsArray.get(i).id);
+            TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(usersArray.get(i).id);
             ((UserCell) viewHolder.itemView).setData(user, null, null, 0);
         }
     }

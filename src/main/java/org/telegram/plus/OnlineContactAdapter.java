@@ -19,7 +19,7 @@ import org.telegram.ui.Components.RecyclerListView;
  */
 public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
 
-    private ArrayList<TLRPC.User> dialogsArray = new ArrayList<>();
+    private ArrayList<TLRPC.User> usersArray = new ArrayList<>();
     private Context mContext;
     /**
      * The account is fixed when this object is created, so a later account switch does not change
@@ -36,7 +36,7 @@ public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
     public void notifyDataSetChanged() {
         // Clearing before refilling keeps each refresh from stacking duplicate rows, and the count
         // is correct before super notifies.
-        dialogsArray.clear();
+        usersArray.clear();
         getUserArray();
         super.notifyDataSetChanged();
     }
@@ -50,7 +50,7 @@ public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
             if (user == null || (user.id != UserConfig.getInstance(currentAccount).getCurrentUser().id && (user.status == null || user.status.expires <= ConnectionsManager.getInstance(currentAccount).getCurrentTime()) && !MessagesController.getInstance(currentAccount).onlinePrivacy.containsKey(user.id))) {
                 continue;
             }
-            dialogsArray.add(user);
+            usersArray.add(user);
         }
     }
 
@@ -63,7 +63,7 @@ public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
 
     @Override
     public int getItemCount() {
-        return dialogsArray != null ? dialogsArray.size() : 0;
+        return usersArray != null ? usersArray.size() : 0;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class OnlineContactAdapter extends RecyclerListView.SelectionAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DialogCell dialogCell = (DialogCell) viewHolder.itemView;
-        TLRPC.User user = dialogsArray.get(i);
+        TLRPC.User user = usersArray.get(i);
 
         // A new CustomDialog is built on every bind. Only first_name is shown, and the message is
         // always "Online", including for the current user and for privacy-hidden contacts.
